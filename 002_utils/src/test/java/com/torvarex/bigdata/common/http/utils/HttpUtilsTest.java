@@ -1,0 +1,78 @@
+package com.torvarex.bigdata.common.http.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.apache.http.client.ResponseHandler;
+import org.junit.Rule;
+import org.junit.Test;
+
+public class HttpUtilsTest {
+
+    private final HttpRequestSetter testHeader = request -> request.setHeader("X-Test", "yes");
+    private final ResponseHandler<Integer> statusCode =
+            response -> response.getStatusLine().getStatusCode();
+    @Rule
+    public final RecordingServer server = new RecordingServer();
+
+    @Test
+    public void buildUrlEncodesParamsAfterThoseInHostAndRejectsBlankHost() throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("q", "a b&c");
+        params.put("a", "2");
+        assertEquals("http://h/p?a=1&q=a+b%26c&a=2", HttpUtils.buildUrl("http://h/p?a=1", params));
+        assertThrows(IllegalArgumentException.class, () -> HttpUtils.buildUrl(" ", params));
+    }
+
+    @Test
+    public void getReturnsBodyOfOkReplyAndSendsParamsAndSetterHeader() {
+        server.reply = "hello";
+        String body = HttpUtils.executeGet(server.url(), Collections.singletonMap("k", "v w"), testHeader);
+        assertEquals("hello", body);
+        assertEquals("GET", server.method);
+        assertEquals("k=v+w", server.query);
+        assertEquals("yes", server.testHeader);
+    }
+
+    @Test
+    public void getGivesNullForNonOkReplyUnreachablePortAndMalformedHost() {
+        server.status = 500;
+        assertNull(HttpUtils.executeGet(server.url(), null));
+        String url = server.url();
+        server.after();
+        assertNull(HttpUtils.executeGet(url, null));
+        assertNull(HttpUtils.executeGet("http://bad host/", null));
+    }
+
+    @Test
+    public void handlerFormsReturnWhatTheHandlerMadeOfTheReply() {
+        server.status = 404;
+        Integer status = HttpUtils.executeGet(server.url(), null, statusCode);
+        assertEquals(Integer.valueOf(404), status);
+        status = HttpUtils.executePost(server.url(), "x", statusCode);
+        assertEquals(Integer.valueOf(404), status);
+        assertEquals("POST", server.method);
+    }
+
+    @Test
+    public void postSendsContentAndSetterHeaderAndReturnsBody() {
+        server.reply = "done";
+        String body = HttpUtils.executePost(server.url(), "{\"a\":1}", testHeader);
+        assertEquals("done", body);
+        assertEquals("POST", server.method);
+        assertEquals("{\"a\":1}", server.body);
+        assertEquals("yes", server.testHeader);
+    }
+
+    @Test
+    public void postWithBlankContentSendsNoBody() {
+        assertEquals("ok", HttpUtils.executePost(server.url(), "   "));
+        assertEquals("POST", server.method);
+        assertEquals("", server.body);
+    }
+}
