@@ -32,8 +32,8 @@ public class HttpUtilsTest {
     @Test
     public void getReturnsBodyOfOkReplyAndSendsParamsAndSetterHeader() {
         server.reply = "hello";
-        String body = HttpUtils.executeGet(server.url(), Collections.singletonMap("k", "v w"), testHeader);
-        assertEquals("hello", body);
+        assertEquals("hello",
+                HttpUtils.executeGet(server.url(), Collections.singletonMap("k", "v w"), testHeader));
         assertEquals("GET", server.method);
         assertEquals("k=v+w", server.query);
         assertEquals("yes", server.testHeader);
