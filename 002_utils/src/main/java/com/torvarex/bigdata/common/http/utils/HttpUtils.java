@@ -1,8 +1,8 @@
 package com.torvarex.bigdata.common.http.utils;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -82,20 +82,18 @@ public class HttpUtils {
         if (!StringUtils.isBlank(content)) {
             StringEntity entity = null;
             try {
-                // The entity uses the platform's default charset assumption of the StringEntity
-                // constructor, with no content type set here.
-                entity = new StringEntity(content);
-            } catch (UnsupportedEncodingException e) {
+                // The entity is sent as UTF-8 text/plain; no JSON content type is set here.
+                entity = new StringEntity(content, "UTF-8");
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
             if (entity != null){
                 post.setEntity(entity);
             }
-            // Setters run only when content is non-blank, so a blank body also skips every header
-            // setter.
-            for (HttpRequestSetter set : sets){
-                set.process(post);
-            }
+        }
+        // Setters run even when content is blank and no body is set.
+        for (HttpRequestSetter set : sets){
+            set.process(post);
         }
         return executeRequest(post, defaultHandler);
     }
@@ -105,17 +103,17 @@ public class HttpUtils {
         if (!StringUtils.isBlank(content)) {
             StringEntity entity = null;
             try {
-                entity = new StringEntity(content);
-            } catch (UnsupportedEncodingException e) {
+                entity = new StringEntity(content, "UTF-8");
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
             if (entity != null){
                 post.setEntity(entity);
             }
-            // As in the other overload, setters are skipped entirely when content is blank.
-            for (HttpRequestSetter set : sets){
-                set.process(post);
-            }
+        }
+        // As in the other overload, setters run even when content is blank.
+        for (HttpRequestSetter set : sets){
+            set.process(post);
         }
         T response = executeRequest(post, responseHandler);
         return response;

@@ -54,25 +54,30 @@ public class HttpUtilsTest {
         server.status = 404;
         Integer status = HttpUtils.executeGet(server.url(), null, statusCode);
         assertEquals(Integer.valueOf(404), status);
-        status = HttpUtils.executePost(server.url(), "x", statusCode);
+        status = HttpUtils.executePost(server.url(), "中文", statusCode);
         assertEquals(Integer.valueOf(404), status);
         assertEquals("POST", server.method);
+        assertEquals("中文", server.body);
     }
 
     @Test
     public void postSendsContentAndSetterHeaderAndReturnsBody() {
         server.reply = "done";
-        String body = HttpUtils.executePost(server.url(), "{\"a\":1}", testHeader);
+        String body = HttpUtils.executePost(server.url(), "{\"a\":\"中文\"}", testHeader);
         assertEquals("done", body);
         assertEquals("POST", server.method);
-        assertEquals("{\"a\":1}", server.body);
+        assertEquals("{\"a\":\"中文\"}", server.body);
         assertEquals("yes", server.testHeader);
     }
 
     @Test
-    public void postWithBlankContentSendsNoBody() {
-        assertEquals("ok", HttpUtils.executePost(server.url(), "   "));
+    public void postWithBlankContentSendsNoBodyButAppliesSetters() {
+        assertEquals("ok", HttpUtils.executePost(server.url(), "   ", testHeader));
         assertEquals("POST", server.method);
         assertEquals("", server.body);
+        assertEquals("yes", server.testHeader);
+        server.testHeader = null;
+        HttpUtils.executePost(server.url(), "", statusCode, testHeader);
+        assertEquals("yes", server.testHeader);
     }
 }
