@@ -1,8 +1,8 @@
 package com.torvarex.bigdata.common.http.utils;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -94,23 +94,22 @@ public class HttpUtils {
     public static String executePost(
             String url, String content, HttpRequestSetter... sets) {
         HttpPost post = new HttpPost(url);
-        // When content is blank, no body is set and the setters in sets are never applied, so
-        // headers they would add are dropped.
+        // When content is blank, no body is set, but the setters in sets are still applied.
         if(!StringUtils.isBlank(content)){
             StringEntity entity = null;
             try {
-                // Uses StringEntity's default charset and content type, not UTF-8 or JSON.
-                entity = new StringEntity(content);
-            } catch (UnsupportedEncodingException e) {
+                // Sent as UTF-8 with StringEntity's text/plain content type, not JSON.
+                entity = new StringEntity(content, "UTF-8");
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
             if(entity != null){
                 post.setEntity(entity);
             }
-            // Setters run after the entity is attached, so they can replace or adjust it.
-            for(HttpRequestSetter set : sets){
-                set.process(post);
-            }
+        }
+        // Setters run after the entity is attached, so they can replace or adjust it.
+        for(HttpRequestSetter set : sets){
+            set.process(post);
         }
         return executeRequest(post, defaultHandler);
     }
@@ -118,20 +117,20 @@ public class HttpUtils {
     public static <T> T executePost(String url, String content, ResponseHandler<T> responseHandler,
             HttpRequestSetter... sets) {
         HttpPost post = new HttpPost(url);
-        // Same blank-content rule as the String overload: no body and no setters.
+        // Same blank-content rule as the String overload: no body, but setters still run.
         if(!StringUtils.isBlank(content)){
             StringEntity entity = null;
             try {
-                entity = new StringEntity(content);
-            } catch (UnsupportedEncodingException e) {
+                entity = new StringEntity(content, "UTF-8");
+            } catch (UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
             if(entity != null){
                 post.setEntity(entity);
             }
-            for(HttpRequestSetter set : sets){
-                set.process(post);
-            }
+        }
+        for(HttpRequestSetter set : sets){
+            set.process(post);
         }
         return executeRequest(post, responseHandler);
     }
@@ -149,7 +148,7 @@ public class HttpUtils {
         }
         if(url != null){
             HttpGet get = new HttpGet(url);
-            // Unlike POST, setters are always applied here.
+            // As in POST, setters are always applied here.
             for(HttpRequestSetter set : sets){
                 set.process(get);
             }

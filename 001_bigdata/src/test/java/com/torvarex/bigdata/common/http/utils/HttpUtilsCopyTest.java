@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import java.util.Collections;
 import java.util.Map;
 
+import org.apache.http.client.ResponseHandler;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -35,9 +36,21 @@ public class HttpUtilsCopyTest {
     @Test
     public void postSendsContentAndSetterHeaderAndReturnsBody() {
         server.reply = "done";
-        assertEquals("done", HttpUtils.executePost(server.url(), "{\"a\":1}", testHeader));
+        assertEquals("done", HttpUtils.executePost(server.url(), "{\"a\":\"中文\"}", testHeader));
         assertEquals("POST", server.method);
-        assertEquals("{\"a\":1}", server.body);
+        assertEquals("{\"a\":\"中文\"}", server.body);
+        assertEquals("yes", server.testHeader);
+    }
+
+    @Test
+    public void handlerFormPostsContentAndBothFormsApplySettersToBlankContent() {
+        ResponseHandler<Integer> statusCode = response -> response.getStatusLine().getStatusCode();
+        assertEquals(Integer.valueOf(200), HttpUtils.executePost(server.url(), "中文", statusCode));
+        assertEquals("中文", server.body);
+        HttpUtils.executePost(server.url(), "", testHeader);
+        assertEquals("yes", server.testHeader);
+        server.testHeader = null;
+        HttpUtils.executePost(server.url(), " ", statusCode, testHeader);
         assertEquals("yes", server.testHeader);
     }
 }
