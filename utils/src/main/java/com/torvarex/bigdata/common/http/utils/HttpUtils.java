@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.methods.HttpGet;
@@ -25,10 +26,10 @@ public class HttpUtils {
 
     private static ResponseHandler<String> defaultHandler = new ResponseHandler<String>() {
         @Override
-        public String handleResponse(org.apache.http.HttpResponse response) throws ClientProtocolException, IOException {
+        public String handleResponse(HttpResponse response) throws ClientProtocolException, IOException {
             // Only status 200 yields a body; any other status, including other 2xx codes, returns
             // null without reading the entity.
-            if (response != null && response.getStatusLine().getStatusCode() == 200) {
+            if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 return EntityUtils.toString(response.getEntity());
             }
             return null;
@@ -115,8 +116,7 @@ public class HttpUtils {
         for (HttpRequestSetter set : sets){
             set.process(post);
         }
-        T response = executeRequest(post, responseHandler);
-        return response;
+        return executeRequest(post, responseHandler);
     }
 
     public static <T> T executeGet(String host, Map<String, String> params, ResponseHandler<T> responseHandler, HttpRequestSetter ...sets){
@@ -132,8 +132,7 @@ public class HttpUtils {
             for (HttpRequestSetter set : sets) {
                 set.process(get);
             }
-            T response = executeRequest(get, responseHandler);
-            return response;
+            return executeRequest(get, responseHandler);
         }
         return null;
     }
