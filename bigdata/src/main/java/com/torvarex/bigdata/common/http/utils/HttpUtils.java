@@ -84,8 +84,8 @@ public class HttpUtils {
         // A null or empty map leaves the host string unchanged apart from URIBuilder
         // normalisation.
         if(params != null && params.size() > 0){
-            params.forEach((x, y) -> {
-                builder.addParameter(x, y);
+            params.forEach((name, value) -> {
+                builder.addParameter(name, value);
             });
         }
         return builder.toString();

@@ -71,8 +71,8 @@ public class HttpUtils {
         if (StringUtils.isBlank(host)) throw new IllegalArgumentException("host can't be null or empty");
         URIBuilder builder = new URIBuilder(host);
         if (params != null && params.size() > 0){
-            params.forEach((x, y) -> {
-                builder.addParameter(x, y);
+            params.forEach((name, value) -> {
+                builder.addParameter(name, value);
             });
         }
         return builder.toString();
